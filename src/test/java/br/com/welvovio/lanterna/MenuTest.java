@@ -1,0 +1,45 @@
+package br.com.welvovio.lanterna;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith( RobolectricTestRunner.class )
+public class MenuTest
+{
+    @Test
+    public void oMenuDeCadaTelaAbreAsTresTelas()
+    {
+        Class<? extends Activity> [] telas = new Class [] { Principal.class, Led.class, Configuracoes.class };
+        for ( Class<? extends Activity> tela : telas )
+        {
+            Activity activity = Robolectric.buildActivity( tela ).setup().get();
+            shadowOf( Looper.getMainLooper() ).idle();
+            Menu menu = shadowOf( activity ).getOptionsMenu();
+
+            MenuItem tipos = menu.getItem( 0 );
+            assertEquals( activity.getText( R.string.tipos ), tipos.getTitle() );
+            assertEquals( activity.getText( R.string.tela ), tipos.getSubMenu().findItem( 1 ).getTitle() );
+            assertEquals( activity.getText( R.string.led ), tipos.getSubMenu().findItem( 2 ).getTitle() );
+            assertEquals( activity.getText( R.string.config ), menu.findItem( 3 ).getTitle() );
+
+            for ( int id = 1; id <= 3; id++ )
+            {
+                assertTrue( menu.performIdentifierAction( id, 0 ) );
+                Intent intent = shadowOf( activity ).getNextStartedActivity();
+                assertEquals( telas [id - 1].getName(), intent.getComponent().getClassName() );
+            }
+        }
+    }
+}
