@@ -12,6 +12,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The app's start under Robolectric, the host: opens the package's launch intent as Android's
@@ -32,18 +33,18 @@ public class Iniciar
     }
 
     /** Starts the activity of the package's launch intent through its whole start-up. */
-    public static Activity abrirApp() throws ClassNotFoundException
+    public static ActivityController<? extends Activity> abrirApp() throws ClassNotFoundException
     {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage( context.getPackageName() );
         Class<? extends Activity> tela =
                 Class.forName( launch.getComponent().getClassName() ).asSubclass( Activity.class );
-        return Robolectric.buildActivity( tela, launch ).setup().get();
+        return Robolectric.buildActivity( tela, launch ).setup();
     }
 
     @Test
     public void iniciar() throws ClassNotFoundException
     {
-        System.out.println( "Tela aberta: " + abrirApp().getClass().getSimpleName() );
+        System.out.println( "Tela aberta: " + abrirApp().get().getClass().getSimpleName() );
     }
 }

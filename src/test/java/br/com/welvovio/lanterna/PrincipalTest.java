@@ -17,6 +17,7 @@ import com.google.ads.AdView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith( RobolectricTestRunner.class )
@@ -25,7 +26,8 @@ public class PrincipalTest
     @Test
     public void oLauncherAbreALanternaDeTelaQueAlternaBrancoEPreto() throws Exception
     {
-        Activity tela = Iniciar.abrirApp();
+        ActivityController<? extends Activity> controle = Iniciar.abrirApp();
+        Activity tela = controle.get();
         shadowOf( Looper.getMainLooper() ).idle();
 
         assertTrue( tela instanceof Principal );
@@ -45,6 +47,9 @@ public class PrincipalTest
         botao.performClick();
         shadowOf( Looper.getMainLooper() ).idle();
         assertAparencia( tela, 0xFF000000, R.drawable.botao_off );
+
+        controle.pause();
+        assertTrue( tela.isFinishing() );
     }
 
     private static void assertAparencia( Activity tela, int cor, int imagem )
