@@ -56,7 +56,7 @@ public class Configuracoes extends PreferenceActivity
         else if ( chave.equalsIgnoreCase( "enviarEmail" ) )
         {
             //////////////////////////////////////////////////////////////////////////////////
-            Intent emailIntent = new Intent( android.content.Intent.ACTION_SEND_MULTIPLE );
+            Intent emailIntent = new Intent( android.content.Intent.ACTION_SEND );
             // EXTRA_EMAIL expects a String array, even for a single recipient.
             String [] emails =
             { "suporte@exemplo.example" };

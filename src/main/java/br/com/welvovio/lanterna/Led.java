@@ -33,6 +33,7 @@ public class Led extends Activity
      */
     private int estadoBotao = 0; //Inicado com o valor do boto off
     private ImageView botaoLuz;
+    private int brilhoSistema = -1; //Brilho do aparelho antes de abrir, -1 se nao foi alterado
 
     private boolean previewOn; // false
     private Camera mCamera = null;
@@ -332,9 +333,18 @@ public class Led extends Activity
     private void alterarBrilho( float valor )
     {
         // Writing the system brightness, 255 being the top of its 0–255 range, needs the
-        // WRITE_SETTINGS permission. The window value then overrides brightness for this window
-        // only.
-        Settings.System.putInt( getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255 );
+        // WRITE_SETTINGS permission; onPause puts the old value back. The window value then
+        // overrides brightness for this window only.
+        try
+        {
+            int anterior = Settings.System.getInt( getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1 );
+            Settings.System.putInt( getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255 );
+            brilhoSistema = anterior; //Devolvido em onPause
+        }
+        catch ( SecurityException e )
+        {
+            //Sem a permissao concedida (Android 6 ou mais) fica so o brilho desta janela
+        }
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.screenBrightness = valor;
         getWindow().setAttributes( lp );
@@ -368,6 +378,10 @@ public class Led extends Activity
         // The torch and wake lock are switched off before finish, so leaving the screen always
         // turns the light off.
         turnLightOff();
+        if ( brilhoSistema >= 0 ) //Devolver o brilho do aparelho
+        {
+            Settings.System.putInt( getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, brilhoSistema );
+        }
         finish();
     }
 

@@ -32,6 +32,7 @@ public class Principal extends Activity
 
     private int estadoBotao = 0; //Inicado com o valor do boto off
     private ImageView botaoLuz;
+    private int brilhoSistema = -1; //Brilho do aparelho antes de abrir, -1 se nao foi alterado
 
     private RelativeLayout layoutScreenFlash = null;
 
@@ -138,7 +139,16 @@ public class Principal extends Activity
 
     private void alterarBrilho( float valor )
     {
-        Settings.System.putInt( getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255 );
+        try
+        {
+            int anterior = Settings.System.getInt( getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1 );
+            Settings.System.putInt( getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255 );
+            brilhoSistema = anterior; //Devolvido em onPause
+        }
+        catch ( SecurityException e )
+        {
+            //Sem a permissao concedida (Android 6 ou mais) fica so o brilho desta janela
+        }
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.screenBrightness = valor;
         getWindow().setAttributes( lp );
@@ -170,6 +180,10 @@ public class Principal extends Activity
     protected void onPause()
     {
         super.onPause();
+        if ( brilhoSistema >= 0 ) //Devolver o brilho do aparelho
+        {
+            Settings.System.putInt( getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, brilhoSistema );
+        }
         // Leaving always ends this activity, so coming back requires a new launch through
         // onCreate.
         finish();

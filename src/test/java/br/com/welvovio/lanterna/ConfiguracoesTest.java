@@ -33,7 +33,7 @@ public class ConfiguracoesTest
         Intent escolha = shadowOf( config ).getNextStartedActivity();
         assertEquals( Intent.ACTION_CHOOSER, escolha.getAction() );
         Intent email = escolha.getParcelableExtra( Intent.EXTRA_INTENT );
-        assertEquals( Intent.ACTION_SEND_MULTIPLE, email.getAction() );
+        assertEquals( Intent.ACTION_SEND, email.getAction() );
         assertEquals( "text/plain", email.getType() );
         assertArrayEquals( new String [] { "suporte@exemplo.example" }, email.getStringArrayExtra( Intent.EXTRA_EMAIL ) );
         assertEquals( "Flashlight LITE", email.getStringExtra( Intent.EXTRA_SUBJECT ) );

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.Camera;
 import android.os.PowerManager;
+import android.provider.Settings;
 import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -70,14 +72,16 @@ public class LedTest
     }
 
     @Test
-    public void comModoTochaOToqueAcendeEApagaOLedESairApaga()
+    public void comModoTochaOToqueAcendeEApagaOLedESairApaga() throws Exception
     {
         flash( Camera.Parameters.FLASH_MODE_OFF, Camera.Parameters.FLASH_MODE_TORCH );
+        Settings.System.putInt( RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 100 );
         ActivityController<Led> controle = Robolectric.buildActivity( Led.class ).setup();
         Led led = controle.get();
         Camera camera = ReflectionHelpers.getField( led, "mCamera" );
         assertTrue( shadowOf( camera ).isPreviewing() );
         assertEquals( led.getText( R.string.led ), ShadowToast.getTextOfLatestToast() );
+        assertEquals( 255, Settings.System.getInt( led.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS ) );
         ImageView botao = led.findViewById( R.id.imagemBotao );
 
         botao.performClick();
@@ -97,6 +101,7 @@ public class LedTest
         assertEquals( Camera.Parameters.FLASH_MODE_OFF, modoDoFlash() );
         assertFalse( trava.isHeld() );
         assertTrue( led.isFinishing() );
+        assertEquals( 100, Settings.System.getInt( led.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS ) );
         controle.stop();
         assertTrue( shadowOf( camera ).isReleased() );
     }

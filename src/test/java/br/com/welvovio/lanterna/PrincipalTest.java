@@ -17,6 +17,7 @@ import com.google.ads.AdView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,6 +27,7 @@ public class PrincipalTest
     @Test
     public void oLauncherAbreALanternaDeTelaQueAlternaBrancoEPreto() throws Exception
     {
+        Settings.System.putInt( RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 100 );
         ActivityController<? extends Activity> controle = Iniciar.abrirApp();
         Activity tela = controle.get();
         shadowOf( Looper.getMainLooper() ).idle();
@@ -50,6 +52,7 @@ public class PrincipalTest
 
         controle.pause();
         assertTrue( tela.isFinishing() );
+        assertEquals( 100, Settings.System.getInt( tela.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS ) );
     }
 
     private static void assertAparencia( Activity tela, int cor, int imagem )
