@@ -107,7 +107,7 @@ public class Led extends Activity
          */
         botaoLuz = (ImageView) findViewById( R.id.imagemBotao );
         /* Valor do p&icirc;xel, varia de 0.0 (0%) a 1.0 (100%) */
-        alterarBrilho( 1.0f ); //Alterar o brilho da tela do aparlho para mximo
+        alterarBrilho( WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL ); //Alterar o brilho da tela do aparlho para mximo
     }
 
     /**

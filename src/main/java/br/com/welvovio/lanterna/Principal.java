@@ -1,6 +1,7 @@
 package br.com.welvovio.lanterna;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -24,11 +25,8 @@ import com.google.ads.AdView;
  */
 public class Principal extends Activity
 {
-    /**
-     * These are ARGB ints: -1 is 0xFFFFFFFF (white) and -16777216 is 0xFF000000 (black).
-     */
-    private int BRANCO = -1;
-    private int PRETO = -16777216;
+    private int BRANCO = Color.WHITE;
+    private int PRETO = Color.BLACK;
 
     private int estadoBotao = 0; //Inicado com o valor do boto off
     private ImageView botaoLuz;
@@ -103,7 +101,7 @@ public class Principal extends Activity
         botaoLuz = (ImageView) findViewById( R.id.imagemBotao );
 
         /* Valor do p&icirc;xel, varia de 0.0 (0%) a 1.0 (100%) */
-        alterarBrilho( 1.0f ); //Alterar o brilho da tela do aparlho para m&aacute;ximo
+        alterarBrilho( WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL ); //Alterar o brilho da tela do aparlho para m&aacute;ximo
 
     }
 

@@ -1,5 +1,8 @@
 package br.com.welvovio.lanterna;
 
+import static br.com.welvovio.lanterna.util.Menu.CONFIG;
+import static br.com.welvovio.lanterna.util.Menu.LED;
+import static br.com.welvovio.lanterna.util.Menu.SCREEN;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,15 +33,15 @@ public class MenuTest
 
             MenuItem tipos = menu.getItem( 0 );
             assertEquals( activity.getText( R.string.tipos ), tipos.getTitle() );
-            assertEquals( activity.getText( R.string.tela ), tipos.getSubMenu().findItem( 1 ).getTitle() );
-            assertEquals( activity.getText( R.string.led ), tipos.getSubMenu().findItem( 2 ).getTitle() );
-            assertEquals( activity.getText( R.string.config ), menu.findItem( 3 ).getTitle() );
+            assertEquals( activity.getText( R.string.tela ), tipos.getSubMenu().findItem( SCREEN ).getTitle() );
+            assertEquals( activity.getText( R.string.led ), tipos.getSubMenu().findItem( LED ).getTitle() );
+            assertEquals( activity.getText( R.string.config ), menu.findItem( CONFIG ).getTitle() );
 
-            for ( int id = 1; id <= 3; id++ )
+            for ( int id = SCREEN; id <= CONFIG; id++ )
             {
                 assertTrue( menu.performIdentifierAction( id, 0 ) );
                 Intent intent = shadowOf( activity ).getNextStartedActivity();
-                assertEquals( telas [id - 1].getName(), intent.getComponent().getClassName() );
+                assertEquals( telas [id - SCREEN].getName(), intent.getComponent().getClassName() );
             }
         }
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.Settings;
@@ -40,15 +41,15 @@ public class PrincipalTest
         assertTrue( adMob.getChildAt( 0 ) instanceof AdView );
 
         ImageView botao = tela.findViewById( R.id.imagemBotao );
-        assertAparencia( tela, 0xFF000000, R.drawable.botao_off );
+        assertAparencia( tela, Color.BLACK, R.drawable.botao_off );
 
         botao.performClick();
         shadowOf( Looper.getMainLooper() ).idle();
-        assertAparencia( tela, 0xFFFFFFFF, R.drawable.botao_on );
+        assertAparencia( tela, Color.WHITE, R.drawable.botao_on );
 
         botao.performClick();
         shadowOf( Looper.getMainLooper() ).idle();
-        assertAparencia( tela, 0xFF000000, R.drawable.botao_off );
+        assertAparencia( tela, Color.BLACK, R.drawable.botao_off );
 
         controle.pause();
         assertTrue( tela.isFinishing() );
