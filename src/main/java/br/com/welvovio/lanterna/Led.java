@@ -81,8 +81,8 @@ public class Led extends Activity
         adView = new AdView( this, AdSize.BANNER, ADMOB_AD_UNIT_ID );
 
         // Adicionar o AdView em um LinearLayout:
-        LinearLayout layout = (LinearLayout) findViewById( R.id.adMob );
-        // The layout must contain a LinearLayout with id adMob, or this cast or addView fails.
+        LinearLayout layout = findViewById( R.id.adMob );
+        // The layout must contain a LinearLayout with id adMob, or this lookup or addView fails.
         layout.addView( adView );
 
         //Iniciar fazendo uma oreq de Ad
@@ -105,7 +105,7 @@ public class Led extends Activity
          * ID para a imagem que est&acirc; dentro de botaoLuz, este ID est&aacute; no layout
          * principal
          */
-        botaoLuz = (ImageView) findViewById( R.id.imagemBotao );
+        botaoLuz = findViewById( R.id.imagemBotao );
         /* Valor do p&icirc;xel, varia de 0.0 (0%) a 1.0 (100%) */
         alterarBrilho( WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL ); //Alterar o brilho da tela do aparlho para mximo
     }

@@ -73,7 +73,7 @@ public class Principal extends Activity
         adView = new AdView( this, AdSize.BANNER, ADMOB_AD_UNIT_ID );
 
         // Adicionar o AdView em um LinearLayout:
-        LinearLayout layout = (LinearLayout) findViewById( R.id.adMob );
+        LinearLayout layout = findViewById( R.id.adMob );
         layout.addView( adView );
 
         //Iniciar fazendo uma opor de Ad
@@ -98,7 +98,7 @@ public class Principal extends Activity
          * ID para a imagem que est&acirc; dentro de botaoLuz, este ID est&aacute; no layout
          * principal
          */
-        botaoLuz = (ImageView) findViewById( R.id.imagemBotao );
+        botaoLuz = findViewById( R.id.imagemBotao );
 
         /* Valor do p&icirc;xel, varia de 0.0 (0%) a 1.0 (100%) */
         alterarBrilho( WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL ); //Alterar o brilho da tela do aparlho para m&aacute;ximo
@@ -218,7 +218,7 @@ public class Principal extends Activity
         botaoLuz.setImageResource( R.drawable.botao_off );
         // The lookup must come before alterarCorFundo, because the handler dereferences
         // layoutScreenFlash.
-        layoutScreenFlash = (RelativeLayout) findViewById( R.id.layoutScreenFlash );
+        layoutScreenFlash = findViewById( R.id.layoutScreenFlash );
         alterarCorFundo( PRETO );
     }
 }
