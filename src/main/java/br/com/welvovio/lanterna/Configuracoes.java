@@ -9,7 +9,6 @@ import android.preference.PreferenceActivity;
 import android.preference.PreferenceScreen;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.SubMenu;
 
 /**
  * Settings screen built from the layout_configuracoes resource; clicks are told apart only by each
@@ -111,12 +110,9 @@ public class Configuracoes extends PreferenceActivity
     {
         super.onCreateOptionsMenu( menu );
 
-        MenuItem itemv = null; //sem utilizar por enuanto
-        SubMenu subMenuv = null; //sem utilizar por enuanto
-
         // Menu items and their actions live in util.Menu and are shared with Led and Principal, so
         // criandoMenu and acoesMenu must stay in step.
-        br.com.welvovio.lanterna.util.Menu.criandoMenu( menu, subMenuv, itemv, this );
+        br.com.welvovio.lanterna.util.Menu.criandoMenu( menu, null, null, this );
 
         return true;
     }

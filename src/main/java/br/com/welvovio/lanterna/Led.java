@@ -9,7 +9,6 @@ import android.os.PowerManager;
 import android.provider.Settings;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.SubMenu;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -355,10 +354,7 @@ public class Led extends Activity
     {
         super.onCreateOptionsMenu( menu );
 
-        MenuItem itemv = null; //sem utilizar por enuanto
-        SubMenu subMenuv = null; //sem utilizar por enuanto
-
-        br.com.welvovio.lanterna.util.Menu.criandoMenu( menu, subMenuv, itemv, this );
+        br.com.welvovio.lanterna.util.Menu.criandoMenu( menu, null, null, this );
 
         return true;
     }
